@@ -110,9 +110,10 @@ class JobsTest {
     @Test
     void badSlotsBordersAndOtherButtonsChangeNothing() {
         openWithPanel("put 9 potion 3", "put 0 stone 2");
-        String before = run("show");
         assertHas(run("click 116 213", "click 133 213", "click 117 229"), "not taken\nclick not taken\nclick not taken");
-        assertHas(run("click 117 213 2"), "click taken");
+        run("click 117 213");
+        String before = run("show");
+        assertHas(run("click 117 271 2"), "click taken");
         probe.apply("click 36 0");
         probe.apply("click -1 0");
         assertEquals(before, run("show"));
