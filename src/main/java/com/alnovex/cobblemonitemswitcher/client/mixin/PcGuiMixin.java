@@ -32,11 +32,10 @@ public abstract class PcGuiMixin extends class_437 {
 
     @Inject(method = "method_25426()V", at = @At("HEAD"), remap = true)
     private void cobblemonQuickItemSwitcher$initHead(CallbackInfo ci) {
-        PCGUI self = (PCGUI) (Object) this;
         if (PcInventoryOverlay.showInventory) {
             // Runs before PCGUI lays itself out, so its layout is centred in a height shorter by
             // 86. This leaves room for the panel below. Example: 300 becomes 214.
-            self.field_22790 -= PcInventoryOverlay.INV_HEIGHT_EXTRA;
+            this.field_22790 -= PcInventoryOverlay.INV_HEIGHT_EXTRA;
         }
     }
 
@@ -61,7 +60,7 @@ public abstract class PcGuiMixin extends class_437 {
                     // the current box.
                     int currentBox = self.getStorage().getBox();
                     PcInventoryOverlay.showInventory = !PcInventoryOverlay.showInventory;
-                    ((IconButton) (Object) btn).setHighlighted(PcInventoryOverlay.showInventory);
+                    ((IconButton) btn).setHighlighted(PcInventoryOverlay.showInventory);
                     int trueHeight = class_310.method_1551().method_22683().method_4502();
                     // Passes the window height from method_4502 rather than field_22790.
                     // field_22790 may already be reduced, and reusing it would subtract
@@ -79,8 +78,7 @@ public abstract class PcGuiMixin extends class_437 {
      */
     @Inject(method = "method_25394(Lnet/minecraft/class_332;IIF)V", at = @At("TAIL"), remap = true)
     private void cobblemonQuickItemSwitcher$renderTail(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
-        PCGUI self = (PCGUI) (Object) this;
-        PcInventoryOverlay.render(context, self.field_22789, self.field_22790, mouseX, mouseY);
+        PcInventoryOverlay.render(context, this.field_22789, this.field_22790, mouseX, mouseY);
     }
 
     @Inject(method = "method_25402(DDI)Z", at = @At("HEAD"), cancellable = true, remap = true)
