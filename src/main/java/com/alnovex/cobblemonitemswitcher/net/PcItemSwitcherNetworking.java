@@ -168,7 +168,7 @@ public final class PcItemSwitcherNetworking {
      * refused.
      */
     private static void handleSwapHeldItem(class_3222 serverPlayer, PcSwapHeldItemPayload payload) {
-        Pokemon pokemon = null;
+        Pokemon pokemon;
 
         if (payload.box() >= 0) {
             PCPosition pos = new PCPosition(payload.box(), payload.slot());
