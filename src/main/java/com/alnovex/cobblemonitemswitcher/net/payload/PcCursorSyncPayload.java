@@ -1,5 +1,7 @@
 package com.alnovex.cobblemonitemswitcher.net.payload;
 
+import com.alnovex.cobblemonitemswitcher.CobblemonQuickItemSwitcher;
+
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
@@ -12,7 +14,7 @@ import net.minecraft.class_9139;
  */
 public record PcCursorSyncPayload(class_1799 cursorStack) implements class_8710 {
     public static final class_8710.class_9154<PcCursorSyncPayload> TYPE = new class_8710.class_9154<>(
-            class_2960.method_60655("cobblemon-quick-item-switcher", "pc_cursor_sync")
+            class_2960.method_60655(CobblemonQuickItemSwitcher.MOD_ID, "pc_cursor_sync")
     );
 
     public static final class_9139<class_9129, PcCursorSyncPayload> CODEC =

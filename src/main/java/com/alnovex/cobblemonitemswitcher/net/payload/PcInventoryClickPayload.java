@@ -1,5 +1,7 @@
 package com.alnovex.cobblemonitemswitcher.net.payload;
 
+import com.alnovex.cobblemonitemswitcher.CobblemonQuickItemSwitcher;
+
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
@@ -11,7 +13,7 @@ import net.minecraft.class_9139;
  */
 public record PcInventoryClickPayload(int slotIndex, int button) implements class_8710 {
     public static final class_8710.class_9154<PcInventoryClickPayload> TYPE = new class_8710.class_9154<>(
-            class_2960.method_60655("cobblemon-quick-item-switcher", "pc_inventory_click")
+            class_2960.method_60655(CobblemonQuickItemSwitcher.MOD_ID, "pc_inventory_click")
     );
 
     public static final class_9139<class_2540, PcInventoryClickPayload> CODEC =

@@ -1,5 +1,7 @@
 package com.alnovex.cobblemonitemswitcher.net.payload;
 
+import com.alnovex.cobblemonitemswitcher.CobblemonQuickItemSwitcher;
+
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
@@ -16,7 +18,7 @@ public record PcReturnCursorPayload() implements class_8710 {
     public static final PcReturnCursorPayload INSTANCE = new PcReturnCursorPayload();
 
     public static final class_8710.class_9154<PcReturnCursorPayload> TYPE = new class_8710.class_9154<>(
-            class_2960.method_60655("cobblemon-quick-item-switcher", "pc_return_cursor")
+            class_2960.method_60655(CobblemonQuickItemSwitcher.MOD_ID, "pc_return_cursor")
     );
 
     public static final class_9139<class_2540, PcReturnCursorPayload> CODEC =

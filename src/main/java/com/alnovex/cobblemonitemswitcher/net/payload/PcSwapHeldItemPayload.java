@@ -1,5 +1,7 @@
 package com.alnovex.cobblemonitemswitcher.net.payload;
 
+import com.alnovex.cobblemonitemswitcher.CobblemonQuickItemSwitcher;
+
 import java.util.UUID;
 
 import net.minecraft.class_2540;
@@ -13,7 +15,7 @@ import net.minecraft.class_9139;
  */
 public record PcSwapHeldItemPayload(UUID pokemonId, int box, int slot) implements class_8710 {
     public static final class_8710.class_9154<PcSwapHeldItemPayload> TYPE = new class_8710.class_9154<>(
-            class_2960.method_60655("cobblemon-quick-item-switcher", "pc_swap_held_item")
+            class_2960.method_60655(CobblemonQuickItemSwitcher.MOD_ID, "pc_swap_held_item")
     );
 
     public static final class_9139<class_2540, PcSwapHeldItemPayload> CODEC =
